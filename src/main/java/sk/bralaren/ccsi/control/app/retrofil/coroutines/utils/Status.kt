@@ -1,0 +1,10 @@
+package sk.bralaren.ccsi.control.app.retrofil.coroutines.utils
+
+/**
+ * Its names are stored as text in the database, so renaming a constant changes the stored values.
+ */
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}
