@@ -21,7 +21,7 @@ import sk.bralaren.ccsi.control.utils.DeviceUtils
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity(), SettingsPinDialog.DialogFragmentSettingsPinInterface {
+class MainActivity : Hilt_MainActivity(), SettingsPinDialog.DialogFragmentSettingsPinInterface {
 
     private lateinit var appBarConfiguration: AppBarConfiguration
     private lateinit var binding: ActivityMainBinding

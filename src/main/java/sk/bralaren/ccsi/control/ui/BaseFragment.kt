@@ -84,34 +84,34 @@ open class BaseFragment : Fragment() {
         inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
     }
 
-    protected open fun showToast(str: Int) {
+    protected open fun showToast(resourceId: Int) {
         // Cancels the previous toast so rapid calls replace the message rather than queueing.
         if (toast != null) toast!!.cancel()
-        toast = Toast.makeText(context, str, Toast.LENGTH_SHORT)
+        toast = Toast.makeText(context, resourceId, Toast.LENGTH_SHORT)
         toast!!.show()
     }
 
-    protected open fun showSnackBar(msg: Int, colorMsg: Int) {
+    protected open fun showSnackBar(resourceId: Int, backgroundColor: Int) {
 
         // Only one snackbar is kept; the old one is dismissed before the new one is made.
         if (snackbar != null)
             snackbar!!.dismiss()
         // requireView() throws if the fragment has no view yet or any more.
-        snackbar = Snackbar.make(requireView(), msg, Snackbar.LENGTH_LONG)
+        snackbar = Snackbar.make(requireView(), resourceId, Snackbar.LENGTH_LONG)
         val view = snackbar!!.view
         val tv = view.findViewById<TextView>(R.id.snackbar_text)
-        tv.setTextColor(resources.getColor(colorMsg))
+        tv.setTextColor(resources.getColor(backgroundColor))
         snackbar!!.show()
     }
 
-    protected open fun showSnackBar(msg: String, colorMsg: Int) {
+    protected open fun showSnackBar(resourceId: String, backgroundColor: Int) {
 
         if (snackbar != null)
             snackbar!!.dismiss()
-        snackbar = Snackbar.make(requireView(), msg, Snackbar.LENGTH_LONG)
+        snackbar = Snackbar.make(requireView(), resourceId, Snackbar.LENGTH_LONG)
         val view = snackbar!!.view
         val tv = view.findViewById<TextView>(R.id.snackbar_text)
-        tv.setTextColor(resources.getColor(colorMsg))
+        tv.setTextColor(resources.getColor(backgroundColor))
         snackbar!!.show()
     }
 
@@ -121,11 +121,11 @@ open class BaseFragment : Fragment() {
         return if (s.isNullOrEmpty()) false else s.matches("\\d+".toRegex())
     }
 
-    open fun firebaseLog(id: String?, name: String?, result: String?) {
+    open fun firebaseLog(eventId: String?, eventName: String?, eventResponse: String?) {
         val bundle = Bundle()
-        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, id)
-        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, name)
-        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, result)
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, eventId)
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, eventName)
+        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, eventResponse)
         // firebaseAnalytics is lateinit, so calling this before it is assigned throws.
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_ITEM, bundle)
     }

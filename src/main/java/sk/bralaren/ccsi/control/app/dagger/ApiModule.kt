@@ -50,7 +50,7 @@ class ApiModule {
     fun providesRetrofit(): Retrofit {
         // The Retrofit instance comes from RetrofitBuilder, not from this module's OkHttpClient,
         // so the interceptors and timeouts above apply only where that client is injected.
-        return RetrofitBuilder.retrofit
+        return RetrofitBuilder.getRetrofit()
     }
 
     @Singleton

@@ -47,7 +47,7 @@ import timber.log.Timber
  *
  */
 @AndroidEntryPoint
-class ControlListFragment : BaseFragment() {
+class ControlListFragment : Hilt_ControlListFragment() {
 
     private lateinit var controlListViewModel: ControlListViewModel
 
@@ -231,10 +231,10 @@ class ControlListFragment : BaseFragment() {
         controlNumber =
             bundle.getInt("trolleyId")
         Timber.i("objectId: $objectId, userNumber: $userNumber, trolleyNumber: $controlNumber, controlsPhotoEnabled: $controlsPhotoEnabled, controlsNoteEnabled: $controlsNoteEnabled")
-        binding.itextUserNumber.text =
-            getString(R.string.user_number_input_txt) + ":  " + userNumber.toString()
-        binding.itextTrolleyNumber.text =
-            getString(R.string.control_number_input_txt) + ":  " + controlNumber.toString()
+        binding.itextUserNumber.setText(
+            getString(R.string.user_number_input_txt) + ":  " + userNumber.toString())
+        binding.itextTrolleyNumber.setText(
+            getString(R.string.control_number_input_txt) + ":  " + controlNumber.toString())
 
         binding.fabSend.setOnClickListener { view ->
             if (NetworkUtils.isOnline(context)) {

@@ -50,7 +50,7 @@ class ControlListNokNoteDialog(
         return AlertDialog.Builder(activity)
             .setView(binding.root)
             .setTitle(R.string.control_add_note_txt)
-            .setMessage(String.format(getString(R.string.control_value_txt), ArrayList(item.values())[0]))
+            .setMessage(String.format(getString(R.string.control_value_txt), ArrayList(item.values)[0]))
             .setCancelable(false)
             .setPositiveButton(R.string.ok) { _, _ ->
             }

@@ -46,7 +46,7 @@ class ControlListNokPhotoNoteDialog(
         return AlertDialog.Builder(activity)
             .setView(binding.root)
             .setTitle(R.string.control_add_note_txt)
-            .setMessage(String.format(getString(R.string.control_value_txt), ArrayList(item.values())[0]))
+            .setMessage(String.format(getString(R.string.control_value_txt), ArrayList(item.values)[0]))
             .setCancelable(false)
             .setPositiveButton(R.string.ok) { dialogInterface, _ ->
                 val userNoteTemp = binding.userInputNote.text.toString().trim()

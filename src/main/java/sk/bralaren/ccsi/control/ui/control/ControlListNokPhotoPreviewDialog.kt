@@ -50,7 +50,7 @@ class ControlListNokPhotoPreviewDialog(
             _binding = dialogBinding
             AlertDialog.Builder(it).apply {
                     setView(binding.root)
-                        .setTitle(String.format(getString(R.string.control_value_txt), ArrayList(item.values())[0]))
+                        .setTitle(String.format(getString(R.string.control_value_txt), ArrayList(item.values)[0]))
                         .setPositiveButton(R.string.ok) { _, _ ->
                     }
             }.create()

@@ -38,7 +38,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setFirebaseAnalytics(Firebase.analytics)
+        firebaseAnalytics = Firebase.analytics
     }
 
     override fun onCreateView(
@@ -91,7 +91,7 @@ class HomeFragment : Hilt_HomeFragment() {
             )
             progressDialog = ProgressDialog(activity).apply {
                 setMessage(getString(R.string.data_sending_in_progress_titile))
-                progressStyle = ProgressDialog.STYLE_SPINNER
+                setProgressStyle(ProgressDialog.STYLE_SPINNER)
                 isIndeterminate = true
                 // The dialog cannot be dismissed by the user and stays up until a SUCCESS or ERROR
                 // result dismisses it.
@@ -212,8 +212,9 @@ class HomeFragment : Hilt_HomeFragment() {
     @SuppressLint("SetTextI18n")
     private fun initUi() {
         // The coroutine is scoped to the view lifecycle, so the database reads are cancelled if
-        // the view is destroyed before they finish.
-        viewLifecycleOwner.lifecycleScope.launch {
+        // the view is destroyed before they finish. It waits for the started view, by when the
+        // activity has set its toolbar as the action bar.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             objectId = homeViewModel.dbGeObjectId()
             Timber.i("objectId-1: $objectId")
 

@@ -57,7 +57,7 @@ class HomeViewModel @Inject constructor(
      * The returned LiveData always emits loading first, then exactly one success or error; the
      * block runs on the IO dispatcher.
      */
-    fun getControlList(apiRequestData: ApiRequest): LiveData<Resource<ApiResponse>> = liveData(Dispatchers.IO) {
+    fun getControlList(apiRequestData: ApiRequest): LiveData<Resource<ApiResponse?>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(data = null))
         try {
             // The !! throws if endpointRepository is null; that exception is caught below and

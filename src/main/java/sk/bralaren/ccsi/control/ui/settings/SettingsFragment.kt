@@ -17,7 +17,7 @@ import sk.bralaren.ccsi.control.utils.ShareUtils
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SettingsFragment : Fragment() {
+class SettingsFragment : Hilt_SettingsFragment() {
 
     private lateinit var settingsViewModel: SettingsViewModel
     private var _binding: FragmentSettingsBinding? = null
@@ -142,7 +142,7 @@ class SettingsFragment : Fragment() {
                 val view = requireView()
                 // The keyboard is hidden only when both object id and server URL passed
                 // validation.
-                view.hideKeyboard()
+                hideKeyboard(view)
             }
         }
 
@@ -155,7 +155,7 @@ class SettingsFragment : Fragment() {
             // resource string.
             if (pinInputVal == pinDefaultVal) {
                 // Switch on UI
-                binding.root.hideKeyboard()
+                hideKeyboard(binding.root)
                 binding.settingsPinTxt.text?.clear()
                 // The settings form is shown only after a matching PIN, and the entered PIN is
                 // cleared first.

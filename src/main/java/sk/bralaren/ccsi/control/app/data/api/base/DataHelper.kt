@@ -12,7 +12,7 @@ class DataHelper {
     companion object {
 
         @JvmStatic
-        fun createApiControlData(controlEntityList: ArrayList<ControlEntity>): Map<String, ApiRequest> {
+        fun createApiControlData(controlEntityList: List<ControlEntity>): Map<String, ApiRequest> {
             // group by object's seriesId - 1.)
             val seriesIdMap = controlEntityList.groupBy { it.seriesId }
 
