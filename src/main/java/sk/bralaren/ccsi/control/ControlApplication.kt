@@ -4,9 +4,7 @@ import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import sk.bralaren.ccsi.control.app.data.repository.RoomRepository
 import sk.bralaren.ccsi.control.utils.ShareUtils
 import timber.log.Timber
@@ -30,8 +28,9 @@ class ControlApplication : Hilt_ControlApplication(), Configuration.Provider {
             shareUtils.setServerUrl(getString(R.string.default_server_url))
         }
 
-        // dbInitSettings only fills the settings that are not stored yet.
-        CoroutineScope(Dispatchers.IO).launch {
+        // dbInitSettings only fills the settings that are not stored yet; the screens read them as
+        // they open, so they are stored before.
+        runBlocking {
             roomRepository.dbInitSettings(
                 resources.getInteger(R.integer.default_object_id),
                 shareUtils.serverUrl,

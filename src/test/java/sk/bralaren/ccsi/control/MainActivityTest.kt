@@ -7,7 +7,6 @@ import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -15,8 +14,7 @@ class MainActivityTest {
 
     @Test
     fun startsOnHomeWithToolbarDrawerAndVersion() {
-        startProviders()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launchMainActivity()
 
         assertEquals(R.id.nav_home, activity.findNavController(R.id.nav_host_fragment_content_main).currentDestination?.id)
         assertEquals(activity.getString(R.string.menu_home), activity.findViewById<Toolbar>(R.id.toolbar).title.toString())
