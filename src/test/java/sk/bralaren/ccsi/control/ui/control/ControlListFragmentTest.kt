@@ -14,8 +14,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.core.os.bundleOf
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
@@ -39,10 +37,10 @@ import org.robolectric.shadows.ShadowToast
 import sk.bralaren.ccsi.control.MainActivity
 import sk.bralaren.ccsi.control.R
 import sk.bralaren.ccsi.control.app
-import sk.bralaren.ccsi.control.app.data.model.ControlItem
 import sk.bralaren.ccsi.control.app.db.room.ControlEntity
 import sk.bralaren.ccsi.control.currentFragment
 import sk.bralaren.ccsi.control.launchMainActivity
+import sk.bralaren.ccsi.control.openControlList
 import sk.bralaren.ccsi.control.serveApp
 import sk.bralaren.ccsi.control.snackbarText
 import sk.bralaren.ccsi.control.ui.home.HomeFragment
@@ -64,19 +62,9 @@ class ControlListFragmentTest {
         server.shutdown()
     }
 
-    /** Opens the list as Home does after the server answered three controls. */
     private fun openControlList(photo: Boolean, note: Boolean) {
         activity = launchMainActivity()
-        val controls = arrayListOf("101" to "Wheels", "102" to "Brakes", "103" to "Seals").map { (key, text) ->
-            ControlItem().apply { put(key, text) }
-        }
-        activity.findNavController(R.id.nav_host_fragment_content_main).navigate(
-            R.id.navigate_to_control_list, bundleOf(
-                "objectId" to 1, "userNumber" to 42, "trolleyId" to 7, "controls" to ArrayList(controls),
-                "controlsPhotoEnabled" to photo, "controlsNoteEnabled" to note
-            )
-        )
-        waitUntil("rows") { activity.findViewById<RecyclerView>(R.id.control_recycler_view)?.childCount == 3 }
+        activity.openControlList(photo, note)
     }
 
     private fun row(position: Int): View = activity.findViewById<RecyclerView>(R.id.control_recycler_view).getChildAt(position)
