@@ -22,7 +22,8 @@ class ControlApplication : Hilt_ControlApplication(), Configuration.Provider {
         super.onCreate()
         Timber.plant(Timber.DebugTree())
 
-        // RetrofitBuilder and ServerUrlInterceptor read the server URL through ShareUtils.getInstance(null).
+        // RetrofitBuilder and ServerUrlInterceptor read the server URL through
+        // ShareUtils.getInstance(null).
         val shareUtils = ShareUtils.getInstance(this)
         if (!shareUtils.existServerUrl()) {
             shareUtils.setServerUrl(getString(R.string.default_server_url))
