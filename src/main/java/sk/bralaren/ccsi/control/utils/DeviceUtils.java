@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import androidx.core.content.pm.PackageInfoCompat;
+
 /**
  * Version of the installed package.
  */
@@ -25,6 +27,6 @@ public class DeviceUtils {
     }
 
     public static long getVersionCode(Context context) {
-        return getPackageInfo(context).getLongVersionCode();
+        return PackageInfoCompat.getLongVersionCode(getPackageInfo(context));
     }
 }
