@@ -3,7 +3,6 @@ package sk.bralaren.ccsi.control
 import android.os.Bundle
 import android.view.Menu
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration

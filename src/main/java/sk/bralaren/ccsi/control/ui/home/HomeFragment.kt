@@ -16,7 +16,6 @@ import androidx.navigation.Navigation
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.launch
 import sk.bralaren.ccsi.control.R
 import sk.bralaren.ccsi.control.app.data.api.ApiRequest
 import sk.bralaren.ccsi.control.app.data.model.ApiResponse
