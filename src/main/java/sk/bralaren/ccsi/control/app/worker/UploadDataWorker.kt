@@ -91,10 +91,8 @@ class UploadDataWorker @AssistedInject constructor(
                     Status.ERROR.name,
                     seriesId
                 )
-                // A missing error body throws inside this catch, and that exception escapes to the
-                // caller.
-                val errorApiResponse = Gson().fromJson(e.response()?.errorBody()!!.string(), ApiResponse::class.java
-                )
+                // An error body that is missing or not JSON is logged as null.
+                val errorApiResponse = runCatching { Gson().fromJson(e.response()?.errorBody()?.string(), ApiResponse::class.java) }.getOrNull()
                 Timber.e("error, json: %s, message: %s", errorApiResponse, errorMessage)
             } else {
                 Timber.e("error, message: %s, \ne: %s", errorMessage, e)

@@ -57,16 +57,18 @@ class ControlItemAdapter(
         init {
             itemBinding.root.setOnClickListener {
                 Timber.d("click: $adapterPosition")
-                clickAtPosition(adapterPosition)
+                if (adapterPosition != RecyclerView.NO_POSITION) clickAtPosition(adapterPosition)
             }
 
             itemBinding.controlOkRadioBtn.setOnClickListener {
                 // adapterPosition is NO_POSITION (-1) while the item is being removed or rebound,
-                // so a click then would index out of range.
+                // so a click then is ignored, here and in the listeners below.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listener.onControlOkRadioButtonClick(adapterPosition, controlList[adapterPosition])
                 itemBinding.controlPhotoImageView.setImageResource(R.drawable.ic_photo_grey)
             }
             itemBinding.controlNokRadioBtn.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
 
                 // With both photo and note enabled, or both disabled, the NOK radio button fires
                 // no callback.
@@ -78,13 +80,13 @@ class ControlItemAdapter(
 
             itemBinding.controlPhotoImageView.setOnClickListener {
                 // The photo and note views only react while NOK is selected.
-                if (itemBinding.controlNokRadioBtn.isChecked) {
+                if (itemBinding.controlNokRadioBtn.isChecked && adapterPosition != RecyclerView.NO_POSITION) {
                     listener.onControlNokImageViewClick(adapterPosition, controlList[adapterPosition])
                 }
             }
 
             itemBinding.controlNoteAddView.setOnClickListener {
-                if (itemBinding.controlNokRadioBtn.isChecked) {
+                if (itemBinding.controlNokRadioBtn.isChecked && adapterPosition != RecyclerView.NO_POSITION) {
                     listener.onControlNokNoteViewClick(adapterPosition, controlList[adapterPosition])
                 }
             }

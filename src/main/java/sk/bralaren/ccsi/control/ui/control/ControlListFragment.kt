@@ -371,6 +371,11 @@ class ControlListFragment : Hilt_ControlListFragment() {
             val note = bundle.getString("note")
 
             Timber.i("result $REQUEST_CODE_DG_NOTE, position: $position, note: $note")
+            // The row keeps its own photo, not the one last captured for another row.
+            tempImageFile = controlEntity?.photoPath?.let { File(it) }
+            tempImageUri = controlEntity?.photoUri?.let { Uri.parse(it) }
+            seriesPhotoId = controlEntity?.seriesPhotoId
+            seriesPhotoCreated = controlEntity?.seriesPhotoCreated
             if (note != null) updateControlTags(type, position, note)
             else uncheckRedBtnForNoPhotoTakenOrNoneNote()
         }

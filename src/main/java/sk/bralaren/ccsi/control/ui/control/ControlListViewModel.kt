@@ -77,9 +77,9 @@ class ControlListViewModel @Inject constructor(
                 if (exception is HttpException) {
                     val gson = Gson()
                     // A non-2xx reply from the server is parsed as ApiResponse so observers get
-                    // its error fields as data; the error body can be read only once, so it is
-                    // read here and nowhere else.
-                    val errorJson = gson.fromJson(exception.response()?.errorBody()!!.string(), ApiResponse::class.java)
+                    // its error fields as data, or null when it has none in JSON; the error body
+                    // can be read only once, so it is read here and nowhere else.
+                    val errorJson = runCatching { gson.fromJson(exception.response()?.errorBody()?.string(), ApiResponse::class.java) }.getOrNull()
                     Timber.d("errorJson: %s", errorJson)
                     emit(Resource.error(data = errorJson, message = exception.message ?: "Error Occurred!!"))
                 } else {
@@ -102,7 +102,7 @@ class ControlListViewModel @Inject constructor(
             } catch (exception: Exception) {
                 if (exception is HttpException) {
                     val gson = Gson()
-                    val errorJson = gson.fromJson(exception.response()?.errorBody()!!.string(), ApiResponse::class.java)
+                    val errorJson = runCatching { gson.fromJson(exception.response()?.errorBody()?.string(), ApiResponse::class.java) }.getOrNull()
                     Timber.d("errorJson: %s", errorJson)
                     emit(Resource.error(data = errorJson, message = exception.message ?: "Error Occurred!!"))
                 } else {
@@ -146,7 +146,7 @@ class ControlListViewModel @Inject constructor(
                 } catch (exception: Exception) {
                     if (exception is HttpException) {
                         val gson = Gson()
-                        val errorJson = gson.fromJson(exception.response()?.errorBody()!!.string(), ApiResponse::class.java)
+                        val errorJson = runCatching { gson.fromJson(exception.response()?.errorBody()?.string(), ApiResponse::class.java) }.getOrNull()
                         Timber.d("errorJson: %s", errorJson)
                         emit(Resource.error(data = errorJson, message = exception.message ?: "Error Occurred!!"))
                     } else {

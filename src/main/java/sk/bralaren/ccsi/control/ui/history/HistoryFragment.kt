@@ -130,9 +130,9 @@ class HistoryFragment : Hilt_HistoryFragment() {
         // Stops the pull-to-refresh spinner straight away, before the load has finished.
         binding.historySwipeRefreshLayout.isRefreshing = false
 
-        // The coroutine is tied to the fragment lifecycle, and it touches binding after the
-        // suspending call returns.
-        lifecycle.coroutineScope.launch {
+        // The coroutine is tied to the view lifecycle, as it touches binding after the suspending
+        // call returns.
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             val historyControlList = historyViewModel.getHistoryControls()
 
             // A null result leaves the shimmer visible and the current list unchanged.

@@ -72,8 +72,9 @@ class HistoryItemAdapter(private val controlList: ArrayList<ControlEntity>, priv
         init {
             itemBinding.root.setOnClickListener {
                 Timber.d("click: $adapterPosition")
-                // adapterPosition is read at click time rather than captured at bind time.
-                clickAtPosition(adapterPosition)
+                // adapterPosition is read at click time rather than captured at bind time; it is
+                // NO_POSITION while the row is being updated, and such a click is ignored.
+                if (adapterPosition != RecyclerView.NO_POSITION) clickAtPosition(adapterPosition)
             }
         }
 

@@ -81,8 +81,9 @@ class HomeFragment : Hilt_HomeFragment() {
         // The offline check runs before any request is built. When offline, only a snackbar is
         // shown and nothing is sent.
         if (NetworkUtils.isOnline(context)) {
-            // objectId is loaded asynchronously in initUi. A tap before that load finishes makes
-            // objectId!! throw.
+            // objectId is loaded asynchronously in initUi; a tap before that load finishes is
+            // refused.
+            if (objectId == null) return showToast(resourceId = R.string.object_number_not_loaded)
             apiRequest = ApiRequest(
                 objectId = objectId!!,
                 userNumber = userNumber,
@@ -197,10 +198,12 @@ class HomeFragment : Hilt_HomeFragment() {
             R.id.check_user_control_btn -> {
                 val userId = binding.userInputLayout.editText?.text.toString()
                 val controlId = binding.controlInputLayout.editText?.text.toString()
-                // Blank input is rejected here. Non-numeric text still reaches toInt() and throws
-                // NumberFormatException.
+                // Blank input is rejected here, and text that is not a number in the Int range below.
                 if (!userId.isNullOrBlank() && !controlId.isNullOrBlank()) {
-                    showProgressDialog(userId.toInt(), controlId.toInt())
+                    val userNumber = userId.toIntOrNull()
+                    val trolleyNumber = controlId.toIntOrNull()
+                    if (userNumber != null && trolleyNumber != null) showProgressDialog(userNumber, trolleyNumber)
+                    else showToast(resourceId = R.string.user_control_input_txt_invalid)
                 } else {
                     showToast(resourceId = R.string.user_control_input_txt_empty)
                 }

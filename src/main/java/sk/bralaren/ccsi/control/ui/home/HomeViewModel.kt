@@ -67,9 +67,8 @@ class HomeViewModel @Inject constructor(
             if (exception is HttpException) {
                 // The server's error body is parsed as an ApiResponse and passed along with the error
                 val gson = Gson()
-                // If the HTTP error has no body, the !! throws inside the catch, so no error
-                // Resource is emitted for that call.
-                val errorResponse: ApiResponse = gson.fromJson(exception.response()?.errorBody()!!.string(), ApiResponse::class.java)
+                // An error body that is missing, empty or not JSON gives null data.
+                val errorResponse: ApiResponse? = runCatching { gson.fromJson(exception.response()?.errorBody()?.string(), ApiResponse::class.java) }.getOrNull()
                 Timber.d("errorJson: %s", errorResponse)
                 emit(Resource.error(data = errorResponse, message = exception.message ?: "Error Occurred!!"))
             } else emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!!"))

@@ -140,7 +140,8 @@ public class MobileStrengthUtils {
                 // Same ASU-to-dBm formula as the ASU getter, so 20 ASU gives -73 dBm.
                 int dBmValue = asuValue * 2 - 113;
                 Timber.d("GSM gsmSignalStrength dBm: " + dBmValue + " = ASU: " + asuValue + "asu");
-                sigalStrength = dBmValue;
+                // The unknown code is left at 0, like a missing reading.
+                if (asuValue != UNKNOW_CODE) sigalStrength = dBmValue;
             } else if(telephonyManager.getPhoneType() == 2) {
                 int cdmaSignalStrength = signalStrength.getCdmaDbm();
                 Timber.d("CDMA signalStrength = " + cdmaSignalStrength + "dBm");
@@ -165,9 +166,8 @@ public class MobileStrengthUtils {
         if (signalStrength != null)
         {
             int asuValue = getSignalStrengthInAsu(telephonyManager, signalStrength);
-            // Zero and the unknown code are not filtered the same way: 0 yields 0%, but 99 passes
-            // this test and yields 319%.
-            if (asuValue > 0 && signalStrength.isGsm())
+            // Zero and the unknown code both yield 0%.
+            if (asuValue > 0 && asuValue != UNKNOW_CODE && signalStrength.isGsm())
             {
                 // Float division keeps the fraction before the int cast truncates it, so 20 ASU
                 // gives 64.5 and then 64. An ASU above 31 gives more than 100.

@@ -91,10 +91,8 @@ public class WifiStrengthUtils {
             // The variable is named speed, but it holds the scan result's level in dBm.
             int speed = point.level;
 
-            // Level and percent come from the connected network's RSSI, not from the scanned
-            // point, so they are the same for every entry.
-            int level = WifiManager.calculateSignalLevel(currentWifi.getRssi(), 5);
-            int percent = WifiManager.calculateSignalLevel(currentWifi.getRssi(), 100);
+            int level = WifiManager.calculateSignalLevel(point.level, 5);
+            int percent = WifiManager.calculateSignalLevel(point.level, 100);
 
             DecimalFormat df = new DecimalFormat("#.##");
             String distance = df.format(calculateDistance(point.level, point.frequency));

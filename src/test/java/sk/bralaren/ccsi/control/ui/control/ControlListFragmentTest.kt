@@ -173,6 +173,10 @@ class ControlListFragmentTest {
         assertFalse(row(2).findViewById<RadioButton>(R.id.control_nok_radio_btn).isChecked)
         assertEquals(activity.getColor(R.color.md_black_1000), countColor())
 
+        // A tap on a row that is being rebound counts for nothing.
+        activity.findViewById<RecyclerView>(R.id.control_recycler_view).adapter!!.notifyDataSetChanged()
+        click(2, R.id.control_ok_radio_btn)
+
         send()
         waitUntil("snackbar") { activity.snackbarText() != null }
         assertEquals(activity.getString(R.string.control_item_not_all_checked), activity.snackbarText())
@@ -198,13 +202,16 @@ class ControlListFragmentTest {
 
     @Test
     fun refusedSeriesIsMarkedError() {
-        server.enqueue(MockResponse().setResponseCode(500).setBody("""{"error":{"message":"Storage full"}}"""))
-        openControlList(photo = false, note = false)
-        (0..2).forEach { click(it, R.id.control_ok_radio_btn) }
+        // The error body is the server's JSON, or a page that is not JSON.
+        listOf("""{"error":{"message":"Storage full"}}""", "<html>Bad gateway</html>").forEachIndexed { i, body ->
+            server.enqueue(MockResponse().setResponseCode(500).setBody(body))
+            openControlList(photo = false, note = false)
+            (0..2).forEach { click(it, R.id.control_ok_radio_btn) }
 
-        send()
-        waitUntil("back home") { activity.currentFragment() is HomeFragment }
-        assertEquals(activity.getString(R.string.data_sending_unsuccess_progress_titile), ShadowToast.getTextOfLatestToast())
-        waitUntil("status") { storedControls().size == 3 && storedControls().all { it.httpStatusData == "ERROR" } }
+            send()
+            waitUntil("back home") { activity.currentFragment() is HomeFragment }
+            assertEquals(activity.getString(R.string.data_sending_unsuccess_progress_titile), ShadowToast.getTextOfLatestToast())
+            waitUntil("status") { storedControls().size == 3 * (i + 1) && storedControls().all { it.httpStatusData == "ERROR" } }
+        }
     }
 }

@@ -8,10 +8,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.io.File
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -109,6 +113,35 @@ class HistoryFragmentTest {
         (refresh.get(activity.findViewById(R.id.history_swipe_refresh_layout)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitUntil("refreshed") { rows().childCount == 7 }
         assertEquals("Handles", text(0, R.id.control_title))
+
+        // Settings opened while a refresh still reads the database: the list loads again on return.
+        val held = ArrayList<Runnable>()
+        val device = DefaultTaskExecutor()
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) { held += runnable }
+            override fun postToMainThread(runnable: Runnable) = device.postToMainThread(runnable)
+            override fun isMainThread() = device.isMainThread
+        })
+        try {
+            (refresh.get(activity.findViewById(R.id.history_swipe_refresh_layout)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            activity.onPinOK()
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            ArchTaskExecutor.getInstance().setDelegate(null)
+        }
+        assertTrue(held.isNotEmpty())
+        thread { held.forEach { it.run() } }.join()
+        // What the main thread does not catch would end the app on a device.
+        val uncaught = ArrayList<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught += e }
+        try {
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
+        assertEquals(emptyList<Throwable>(), uncaught)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("reloaded") { activity.findViewById<RecyclerView>(R.id.history_recycler_view)?.childCount == 7 }
     }
 
     @Test

@@ -78,6 +78,8 @@ class HomeFragmentTest {
 
         activity.check("42", " ")
         assertEquals(activity.getString(R.string.user_control_input_txt_empty), ShadowToast.getTextOfLatestToast())
+        activity.check("42", "99999999999")
+        assertEquals(activity.getString(R.string.user_control_input_txt_invalid), ShadowToast.getTextOfLatestToast())
 
         val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
@@ -96,6 +98,12 @@ class HomeFragmentTest {
         waitUntil("snackbar") { activity.snackbarText() != null }
 
         assertTrue(activity.snackbarText()!!, activity.snackbarText()!!.startsWith("ERROR - HTTP 404"))
+        assertTrue(activity.currentFragment() is HomeFragment)
+
+        // An error page that is not JSON is shown the same way.
+        server.enqueue(MockResponse().setResponseCode(502).setBody("<html>Bad gateway</html>"))
+        activity.check("42", "99")
+        waitUntil("second snackbar") { activity.snackbarText()!!.startsWith("ERROR - HTTP 502") }
         assertTrue(activity.currentFragment() is HomeFragment)
     }
 }

@@ -16,7 +16,7 @@ class ServerUrlInterceptor: Interceptor {
     private var host: HttpUrl? = null
 
     fun updateServerUrl(shareUtils: ShareUtils) {
-        host = shareUtils.serverUrl.toHttpUrlOrNull()!!
+        host = shareUtils.serverUrl.toHttpUrlOrNull()
         Timber.w("Interceptor - update host: ${host}")
     }
 
@@ -42,8 +42,7 @@ class ServerUrlInterceptor: Interceptor {
                 .build()
         }
 
-        // Throws NullPointerException when the stored server URL cannot be parsed, since
-        // newRequest stays null.
-        return chain.proceed(newRequest!!)
+        // A stored server URL that cannot be parsed leaves the request as Retrofit built it.
+        return chain.proceed(newRequest ?: chain.request())
     }
 }
