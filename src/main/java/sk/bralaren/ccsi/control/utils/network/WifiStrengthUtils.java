@@ -81,9 +81,6 @@ public class WifiStrengthUtils {
 
     public static void showScanResults(Context context){
         WifiManager mainWifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        // Get WiFi status
-        WifiInfo currentWifi = mainWifi.getConnectionInfo();
-
         // Returns the last cached scan; this method does not start a new scan.
         List<ScanResult> results = mainWifi.getScanResults();
         for (ScanResult point : results)

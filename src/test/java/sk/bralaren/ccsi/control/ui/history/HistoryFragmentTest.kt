@@ -110,7 +110,8 @@ class HistoryFragmentTest {
 
         store(control("s4", "Handles", "SUCCESS"))
         val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (refresh.get(activity.findViewById(R.id.history_swipe_refresh_layout)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val pull = refresh.get(activity.findViewById(R.id.history_swipe_refresh_layout)) as SwipeRefreshLayout.OnRefreshListener
+        pull.onRefresh()
         waitUntil("refreshed") { rows().childCount == 7 }
         assertEquals("Handles", text(0, R.id.control_title))
 
@@ -123,7 +124,7 @@ class HistoryFragmentTest {
             override fun isMainThread() = device.isMainThread
         })
         try {
-            (refresh.get(activity.findViewById(R.id.history_swipe_refresh_layout)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            pull.onRefresh()
             activity.onPinOK()
             shadowOf(Looper.getMainLooper()).idle()
         } finally {
