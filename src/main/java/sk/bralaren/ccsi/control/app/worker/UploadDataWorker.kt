@@ -15,7 +15,7 @@ import sk.bralaren.ccsi.control.app.data.api.base.DataHelper
 import sk.bralaren.ccsi.control.app.data.model.ApiResponse
 import sk.bralaren.ccsi.control.app.data.repository.EndpointRepository
 import sk.bralaren.ccsi.control.app.data.repository.RoomRepository
-import sk.bralaren.ccsi.control.app.retrofil.coroutines.utils.Status
+import sk.bralaren.ccsi.control.app.retrofit.coroutines.utils.Status
 import timber.log.Timber
 
 class UploadDataWorker @AssistedInject constructor(

@@ -12,7 +12,7 @@ import sk.bralaren.ccsi.control.app.data.api.base.DataHelper
 import sk.bralaren.ccsi.control.app.data.repository.EndpointRepository
 import sk.bralaren.ccsi.control.app.data.repository.RoomRepository
 import sk.bralaren.ccsi.control.app.db.room.ControlEntity
-import sk.bralaren.ccsi.control.app.retrofil.coroutines.utils.Status
+import sk.bralaren.ccsi.control.app.retrofit.coroutines.utils.Status
 import timber.log.Timber
 
 class UploadPhotosWorker @AssistedInject constructor(

@@ -36,7 +36,7 @@ import sk.bralaren.ccsi.control.app.data.api.base.ApiData
 import sk.bralaren.ccsi.control.app.data.api.base.photo.ApiPhoto
 import sk.bralaren.ccsi.control.app.data.model.ControlItem
 import sk.bralaren.ccsi.control.app.db.room.ControlEntity
-import sk.bralaren.ccsi.control.app.retrofil.coroutines.utils.Status
+import sk.bralaren.ccsi.control.app.retrofit.coroutines.utils.Status
 import sk.bralaren.ccsi.control.databinding.FragmentControlListBinding
 import sk.bralaren.ccsi.control.utils.ImageUtils
 import sk.bralaren.ccsi.control.utils.network.NetworkUtils

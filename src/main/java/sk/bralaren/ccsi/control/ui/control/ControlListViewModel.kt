@@ -21,7 +21,7 @@ import sk.bralaren.ccsi.control.app.data.model.ApiResponse
 import sk.bralaren.ccsi.control.app.data.repository.EndpointRepository
 import sk.bralaren.ccsi.control.app.data.repository.RoomRepository
 import sk.bralaren.ccsi.control.app.db.room.ControlEntity
-import sk.bralaren.ccsi.control.app.retorfit.coroutines.utils.Resource
+import sk.bralaren.ccsi.control.app.retrofit.coroutines.utils.Resource
 import timber.log.Timber
 
 class ControlListViewModel @Inject constructor(

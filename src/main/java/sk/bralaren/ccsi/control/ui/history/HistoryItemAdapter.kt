@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import sk.bralaren.ccsi.control.R
 import sk.bralaren.ccsi.control.app.db.room.ControlEntity
-import sk.bralaren.ccsi.control.app.retrofil.coroutines.utils.Status
+import sk.bralaren.ccsi.control.app.retrofit.coroutines.utils.Status
 import sk.bralaren.ccsi.control.databinding.ItemHistoryControlLayoutBinding
 import timber.log.Timber
 

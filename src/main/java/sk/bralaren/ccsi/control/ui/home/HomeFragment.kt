@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import sk.bralaren.ccsi.control.R
 import sk.bralaren.ccsi.control.app.data.api.ApiRequest
 import sk.bralaren.ccsi.control.app.data.model.ApiResponse
-import sk.bralaren.ccsi.control.app.retrofil.coroutines.utils.Status
+import sk.bralaren.ccsi.control.app.retrofit.coroutines.utils.Status
 import sk.bralaren.ccsi.control.databinding.FragmentHomeBinding
 import sk.bralaren.ccsi.control.utils.network.NetworkUtils
 import timber.log.Timber

@@ -1,6 +1,4 @@
-package sk.bralaren.ccsi.control.app.retorfit.coroutines.utils
-
-import sk.bralaren.ccsi.control.app.retrofil.coroutines.utils.Status
+package sk.bralaren.ccsi.control.app.retrofit.coroutines.utils
 
 /**
  * Data may be null even on success, because the type parameter itself may be nullable.

@@ -1,4 +1,4 @@
-package sk.bralaren.ccsi.control.app.retrofil.coroutines.utils
+package sk.bralaren.ccsi.control.app.retrofit.coroutines.utils
 
 /**
  * Its names are stored as text in the database, so renaming a constant changes the stored values.
