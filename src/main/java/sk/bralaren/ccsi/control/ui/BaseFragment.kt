@@ -91,7 +91,7 @@ open class BaseFragment : Fragment() {
         toast!!.show()
     }
 
-    protected open fun showSnackBar(resourceId: Int, backgroundColor: Int) {
+    protected open fun showSnackBar(resourceId: Int, textColor: Int) {
 
         // Only one snackbar is kept; the old one is dismissed before the new one is made.
         if (snackbar != null)
@@ -100,18 +100,18 @@ open class BaseFragment : Fragment() {
         snackbar = Snackbar.make(requireView(), resourceId, Snackbar.LENGTH_LONG)
         val view = snackbar!!.view
         val tv = view.findViewById<TextView>(R.id.snackbar_text)
-        tv.setTextColor(resources.getColor(backgroundColor))
+        tv.setTextColor(resources.getColor(textColor))
         snackbar!!.show()
     }
 
-    protected open fun showSnackBar(resourceId: String, backgroundColor: Int) {
+    protected open fun showSnackBar(message: String, textColor: Int) {
 
         if (snackbar != null)
             snackbar!!.dismiss()
-        snackbar = Snackbar.make(requireView(), resourceId, Snackbar.LENGTH_LONG)
+        snackbar = Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG)
         val view = snackbar!!.view
         val tv = view.findViewById<TextView>(R.id.snackbar_text)
-        tv.setTextColor(resources.getColor(backgroundColor))
+        tv.setTextColor(resources.getColor(textColor))
         snackbar!!.show()
     }
 

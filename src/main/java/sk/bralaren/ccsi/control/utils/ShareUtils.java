@@ -34,7 +34,7 @@ public class ShareUtils {
     }
 
     /**
-     * The server URL is stored under the key "FCM_TOKEN", so deleteFcmToken also removes the URL.
+     * The server URL is stored under the key "FCM_TOKEN"; stored values must keep using it.
      */
     private static final String KEY_SETTINGS_SERVER_URL = "FCM_TOKEN";
     private static final String KEY_API_KEY = "API_KEY";
@@ -49,10 +49,10 @@ public class ShareUtils {
         editor.clear().commit();
     }
 
-    public void setServerUrl(String fcmToken) {
-        editor.putString(KEY_SETTINGS_SERVER_URL, fcmToken);
+    public void setServerUrl(String serverUrl) {
+        editor.putString(KEY_SETTINGS_SERVER_URL, serverUrl);
         editor.commit();
-        Timber.d("KEY_SETTINGS_SERVER_URL: %s: ", fcmToken);
+        Timber.d("KEY_SETTINGS_SERVER_URL: %s: ", serverUrl);
     }
 
     /**
@@ -75,9 +75,8 @@ public class ShareUtils {
         return pref.getString(KEY_API_KEY, null);
     }
 
-    public void deleteFcmToken() {
-        Timber.d("deleteFcmToken");
-        // Removes the server URL entry, because both share the same key.
+    public void deleteServerUrl() {
+        Timber.d("deleteServerUrl");
         editor.remove(KEY_SETTINGS_SERVER_URL).commit();
     }
 

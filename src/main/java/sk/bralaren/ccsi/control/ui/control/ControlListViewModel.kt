@@ -32,7 +32,7 @@ class ControlListViewModel @Inject constructor(
     private val _text = MutableLiveData<String>().apply {
         value = "This is control list Fragment"
     }
-    val textUserName: LiveData<String> = _text
+    val text: LiveData<String> = _text
 
 
     /**

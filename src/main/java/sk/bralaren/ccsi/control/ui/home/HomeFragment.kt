@@ -106,7 +106,7 @@ class HomeFragment : Hilt_HomeFragment() {
         } else {
             showSnackBar(
                 resourceId = R.string.network_error_offline_state,
-                backgroundColor = R.color.md_red_A400
+                textColor = R.color.md_red_A400
             )
         }
         hideKeyboard(_context)
@@ -128,8 +128,8 @@ class HomeFragment : Hilt_HomeFragment() {
                         // control list can both be shown.
                         if (error != null) {
                             showSnackBar(
-                                resourceId = error.message,
-                                backgroundColor = R.color.md_red_500
+                                message = error.message,
+                                textColor = R.color.md_red_500
                             )
                         }
                         // Navigation happens only when controls are present. A success with null
@@ -160,8 +160,8 @@ class HomeFragment : Hilt_HomeFragment() {
                             Timber.w(errorMsg)
                         }
                         showSnackBar(
-                            resourceId = errorMsg,
-                            backgroundColor = R.color.md_red_500
+                            message = errorMsg,
+                            textColor = R.color.md_red_500
                         )
                     }
                     Status.LOADING -> {
@@ -217,7 +217,7 @@ class HomeFragment : Hilt_HomeFragment() {
         // the view is destroyed before they finish. It waits for the started view, by when the
         // activity has set its toolbar as the action bar.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            objectId = homeViewModel.dbGeObjectId()
+            objectId = homeViewModel.dbGetObjectId()
             Timber.i("objectId-1: $objectId")
 
             var appBar = activity as AppCompatActivity

@@ -36,7 +36,7 @@ class HomeViewModel @Inject constructor(
     }
     val controlIdText: LiveData<String> = _controlIdText
 
-    suspend fun dbGeObjectId(): Int? {
+    suspend fun dbGetObjectId(): Int? {
         return roomRepository.getObjectId()
     }
 

@@ -59,7 +59,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
             // Throws if no object id is stored, which cancels this coroutine before the user,
             // server and switch fields are filled.
-            binding.objectInputLayout.editText?.setText(settingsViewModel.dbGeObjectId()!!.toString(), TextView.BufferType.EDITABLE)
+            binding.objectInputLayout.editText?.setText(settingsViewModel.dbGetObjectId()!!.toString(), TextView.BufferType.EDITABLE)
             binding.userInputLayout.editText?.setText(settingsViewModel.dbGetUserId(), TextView.BufferType.EDITABLE)
             binding.serverUrlInputLayout.editText?.setText(settingsViewModel.dbGetServerUrl(), TextView.BufferType.EDITABLE)
 

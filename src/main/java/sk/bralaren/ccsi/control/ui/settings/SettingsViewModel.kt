@@ -59,7 +59,7 @@ class SettingsViewModel @Inject constructor(
      * These getters run on the caller's coroutine context, not on Dispatchers.IO, and are not
      * ordered after any launched update still in flight.
      */
-    suspend fun dbGeObjectId() = roomRepository.getObjectId()
+    suspend fun dbGetObjectId() = roomRepository.getObjectId()
     suspend fun dbGetUserId() = roomRepository.getUserId()
     suspend fun dbGetServerUrl() = roomRepository.getServerUrl()
     suspend fun dbGetControlsPhotoEnabled() = roomRepository.getControlsPhotoEnabled()

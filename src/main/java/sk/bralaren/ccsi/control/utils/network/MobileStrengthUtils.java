@@ -13,10 +13,9 @@ import timber.log.Timber;
  */
 public class MobileStrengthUtils {
     /**
-     * Divisor for the ASU-to-percent conversion; despite the name it holds an ASU value, not dBm.
-     * With 31 ASU as full scale, 31 maps to 100% and 15 maps to 48%.
+     * Divisor for the ASU-to-percent conversion. With 31 ASU as full scale, 31 maps to 100% and 15 maps to 48%.
      */
-    public static int MAX_SIGNAL_DBM_VALUE = 31;
+    public static int MAX_SIGNAL_ASU_VALUE = 31;
     public static final String MOBILE_NETWORK_TYPE_2G = "2G";
     public static final String MOBILE_NETWORK_TYPE_3G = "3G";
     public static final String MOBILE_NETWORK_TYPE_4G = "4G";
@@ -24,7 +23,7 @@ public class MobileStrengthUtils {
     /**
      * ASU value reported when the GSM signal is unknown.
      */
-    public static final int UNKNOW_CODE = 99;
+    public static final int UNKNOWN_CODE = 99;
 
     /**
      * Returns the generation (2G, 3G, 4G) of the device's mobile data network, or "Unknown".
@@ -129,7 +128,7 @@ public class MobileStrengthUtils {
     public static int getSignalStrengthIndBm(TelephonyManager telephonyManager, SignalStrength signalStrength)
     {
         // A null reading returns 0, which callers cannot tell apart from a real 0 dBm.
-        int sigalStrength = 0;
+        int signalStrengthInDbm = 0;
 
         if (signalStrength != null)
         {
@@ -141,19 +140,19 @@ public class MobileStrengthUtils {
                 int dBmValue = asuValue * 2 - 113;
                 Timber.d("GSM gsmSignalStrength dBm: " + dBmValue + " = ASU: " + asuValue + "asu");
                 // The unknown code is left at 0, like a missing reading.
-                if (asuValue != UNKNOW_CODE) sigalStrength = dBmValue;
+                if (asuValue != UNKNOWN_CODE) signalStrengthInDbm = dBmValue;
             } else if(telephonyManager.getPhoneType() == 2) {
                 int cdmaSignalStrength = signalStrength.getCdmaDbm();
                 Timber.d("CDMA signalStrength = " + cdmaSignalStrength + "dBm");
-                sigalStrength = cdmaSignalStrength;
+                signalStrengthInDbm = cdmaSignalStrength;
             } else {
                 int evdoSignalStrength = signalStrength.getEvdoDbm();
                 Timber.d("PhoneType: " + telephonyManager.getPhoneType() + ", evdoSignalStrength: " + evdoSignalStrength +"dBm");
-                sigalStrength = evdoSignalStrength;
+                signalStrengthInDbm = evdoSignalStrength;
             }
         }
 
-        return sigalStrength;
+        return signalStrengthInDbm;
     }
 
     /**
@@ -167,11 +166,11 @@ public class MobileStrengthUtils {
         {
             int asuValue = getSignalStrengthInAsu(telephonyManager, signalStrength);
             // Zero and the unknown code both yield 0%.
-            if (asuValue > 0 && asuValue != UNKNOW_CODE && signalStrength.isGsm())
+            if (asuValue > 0 && asuValue != UNKNOWN_CODE && signalStrength.isGsm())
             {
                 // Float division keeps the fraction before the int cast truncates it, so 20 ASU
                 // gives 64.5 and then 64. An ASU above 31 gives more than 100.
-                float percentage = ((float)asuValue / MAX_SIGNAL_DBM_VALUE) * 100;
+                float percentage = ((float)asuValue / MAX_SIGNAL_ASU_VALUE) * 100;
                 percentageSignalValue = (int) percentage;
             }
         }
