@@ -26,9 +26,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_control_layout, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_history_control_layout, 3);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_control_layout, LAYOUT_ITEMCONTROLLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_history_control_layout, LAYOUT_ITEMHISTORYCONTROLLAYOUT);
     }
 
     /**
@@ -44,19 +44,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (localizedLayoutId) {
-                case 1:
+                case LAYOUT_FRAGMENTHOME:
                     // The "_0" suffix marks the root tag of the layout; any other tag on a known
                     // layout is an error, not a fallback.
                     if ("layout/fragment_home_0".equals(tag)) {
                         return new FragmentHomeBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
-                case 2:
+                case LAYOUT_ITEMCONTROLLAYOUT:
                     if ("layout/item_control_layout_0".equals(tag)) {
                         return new ItemControlLayoutBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_control_layout is invalid. Received: " + tag);
-                case 3:
+                case LAYOUT_ITEMHISTORYCONTROLLAYOUT:
                     if ("layout/item_history_control_layout_0".equals(tag)) {
                         return new ItemHistoryControlLayoutBindingImpl(dataBindingComponent, view);
                     }

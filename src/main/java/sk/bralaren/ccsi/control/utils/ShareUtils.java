@@ -14,8 +14,7 @@ public class ShareUtils {
 
     private ShareUtils(Context ctx) {
         this.context = ctx;
-        // PRIVATE_MODE is 0, the value of Context.MODE_PRIVATE, so the file is readable only by
-        // this app.
+        // The file is readable only by this app.
         pref = this.context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         editor = pref.edit();
     }
@@ -39,7 +38,7 @@ public class ShareUtils {
     private static final String KEY_SETTINGS_SERVER_URL = "FCM_TOKEN";
     private static final String KEY_API_KEY = "API_KEY";
 
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     SharedPreferences pref;
     SharedPreferences.Editor editor;
     Context context;

@@ -23,7 +23,7 @@ object DbModule {
         // With destructive fallback, a schema version change that has no migration wipes all
         // stored controls and settings.
         return Room.databaseBuilder(application, ControlDatabase::class.java,
-                                   "dis_controls_database.db")
+                                   ControlDatabase.DB_NAME)
             .fallbackToDestructiveMigration()
             .addCallback(callback)
             .build()

@@ -223,13 +223,13 @@ class ControlListFragment : Hilt_ControlListFragment() {
     private fun initUi(bundle: Bundle?) {
 
         // The fragment requires its arguments; a missing bundle throws here.
-        objectId = bundle!!.getInt("objectId")
+        objectId = bundle!!.getInt(KEY_OBJECT_ID)
 
         userNumber =
-            bundle.getInt("userNumber")
+            bundle.getInt(KEY_USER_NUMBER)
         // The "trolleyId" argument is kept as controlNumber and sent as the trolley number.
         controlNumber =
-            bundle.getInt("trolleyId")
+            bundle.getInt(KEY_CONTROL_NUMBER)
         Timber.i("objectId: $objectId, userNumber: $userNumber, trolleyNumber: $controlNumber, controlsPhotoEnabled: $controlsPhotoEnabled, controlsNoteEnabled: $controlsNoteEnabled")
         binding.itextUserNumber.setText(
             getString(R.string.user_number_input_txt) + ":  " + userNumber.toString())
@@ -274,11 +274,11 @@ class ControlListFragment : Hilt_ControlListFragment() {
 
         // Both flags must be read before the adapter is built, because the adapter receives them
         // in its constructor.
-        controlsPhotoEnabled = bundle!!.getBoolean("controlsPhotoEnabled")
-        controlsNoteEnabled = bundle.getBoolean("controlsNoteEnabled")
+        controlsPhotoEnabled = bundle!!.getBoolean(KEY_CONTROLS_PHOTO_ENABLED)
+        controlsNoteEnabled = bundle.getBoolean(KEY_CONTROLS_NOTE_ENABLED)
         Timber.i("controlsPhotoEnabled: $controlsPhotoEnabled, controlsNoteEnabled: $controlsNoteEnabled")
 
-        val controlList = bundle.getParcelableArrayList<ControlItem>("controls")
+        val controlList = bundle.getParcelableArrayList<ControlItem>(KEY_CONTROLS)
         Timber.i("controls: $controlList")
 
         // The "controls" argument is required; without it this line throws.

@@ -55,7 +55,7 @@ class ControlListNokNoteDialog(
             .setPositiveButton(R.string.ok) { _, _ ->
             }
             .setNegativeButton(R.string.cancel) { dialogInterface, _ ->
-                setFragmentResult("REQUEST_CODE_DG_NOTE", bundleOf("controlType" to controlType, "position" to position))
+                setFragmentResult(ControlListFragment.REQUEST_CODE_DG_NOTE, bundleOf("controlType" to controlType, "position" to position))
                 // Cancel still posts a result, without "note", so the caller can tell a cancelled
                 // note from a saved one.
                 dialogInterface.dismiss()
@@ -85,7 +85,7 @@ class ControlListNokNoteDialog(
                 if(userNoteTemp.isNotEmpty()) {
                     wantToCloseDialog = true
                     setFragmentResult(
-                        "REQUEST_CODE_DG_NOTE",
+                        ControlListFragment.REQUEST_CODE_DG_NOTE,
                         bundleOf(
                             "controlType" to controlType,
                             "position" to position,

@@ -52,7 +52,7 @@ class ControlListNokPhotoNoteDialog(
                 val userNoteTemp = binding.userInputNote.text.toString().trim()
                 // Unlike the note-only dialog, an empty note is accepted and sent as a null
                 // "note".
-                setFragmentResult("REQUEST_CODE_DG_PHOTO_NOTE",
+                setFragmentResult(ControlListFragment.REQUEST_CODE_DG_PHOTO_NOTE,
                     bundleOf(
                         "controlType" to controlType,
                         "position" to position,
@@ -62,7 +62,7 @@ class ControlListNokPhotoNoteDialog(
                 dialogInterface.dismiss()
             }
             .setNegativeButton(R.string.skip) { dialogInterface, _ ->
-                setFragmentResult("REQUEST_CODE_DG_PHOTO_NOTE", bundleOf("controlType" to controlType, "position" to position))
+                setFragmentResult(ControlListFragment.REQUEST_CODE_DG_PHOTO_NOTE, bundleOf("controlType" to controlType, "position" to position))
                 dialogInterface.dismiss()
             }
             .create()

@@ -177,12 +177,12 @@ class HomeFragment : Hilt_HomeFragment() {
             Timber.i("apiRequest: $apiRequest")
             Timber.i("apiResponse: $it")
             val bundle = bundleOf(
-                "objectId" to apiRequest.objectId,
-                "userNumber" to apiRequest.userNumber,
-                "trolleyId" to apiRequest.controlId,
-                "controls" to it,
-                "controlsPhotoEnabled" to controlsPhotoEnabled,
-                "controlsNoteEnabled" to controlsNoteEnabled
+                KEY_OBJECT_ID to apiRequest.objectId,
+                KEY_USER_NUMBER to apiRequest.userNumber,
+                KEY_CONTROL_NUMBER to apiRequest.controlId,
+                KEY_CONTROLS to it,
+                KEY_CONTROLS_PHOTO_ENABLED to controlsPhotoEnabled,
+                KEY_CONTROLS_NOTE_ENABLED to controlsNoteEnabled
             )
             Timber.i("bundle: $bundle")
             // The controls, the photo and note flags, and the ids travel to the list screen in

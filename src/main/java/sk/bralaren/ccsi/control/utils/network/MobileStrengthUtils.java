@@ -132,16 +132,15 @@ public class MobileStrengthUtils {
 
         if (signalStrength != null)
         {
-            // Phone type 1 is the GSM constant and 2 is CDMA, both compared as raw numbers here.
-            // Any other type falls through to the EVDO reading.
-            if(telephonyManager.getPhoneType() == 1 && signalStrength.isGsm()) {
+            // GSM, then CDMA; any other phone type falls through to the EVDO reading.
+            if(telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_GSM && signalStrength.isGsm()) {
                 int asuValue = signalStrength.getGsmSignalStrength();
                 // Same ASU-to-dBm formula as the ASU getter, so 20 ASU gives -73 dBm.
                 int dBmValue = asuValue * 2 - 113;
                 Timber.d("GSM gsmSignalStrength dBm: " + dBmValue + " = ASU: " + asuValue + "asu");
                 // The unknown code is left at 0, like a missing reading.
                 if (asuValue != UNKNOWN_CODE) signalStrengthInDbm = dBmValue;
-            } else if(telephonyManager.getPhoneType() == 2) {
+            } else if(telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_CDMA) {
                 int cdmaSignalStrength = signalStrength.getCdmaDbm();
                 Timber.d("CDMA signalStrength = " + cdmaSignalStrength + "dBm");
                 signalStrengthInDbm = cdmaSignalStrength;
