@@ -43,9 +43,6 @@ class UploadDataWorker @AssistedInject constructor(
             return@withContext try {
                 val data = roomRepository.getNotSynchronizedDataControls()
                 Timber.d("controlEntityList[%s]: %s", data.size, data)
-                if (data.isEmpty()) {
-
-                }
                 // Each series is posted in turn; a failed post returns a failure the loop ignores,
                 // so the other series still upload.
                 DataHelper.createApiControlData(data).forEach { (key, value) ->

@@ -94,7 +94,6 @@ class ControlItemAdapter(
 
         fun bind(item: ControlItem) {
             Timber.w("item: $item")
-            val keys = ArrayList(item.keys)
             val values = ArrayList(item.values)
             // Rows are numbered in reverse: with 5 items, position 0 shows "#5" and position 4
             // shows "#1".
@@ -125,7 +124,7 @@ class ControlItemAdapter(
     // to populate, adds values to the view
     override fun onBindViewHolder(holder: ControlItemAdapter.DataViewHolder, position: Int) {
         val item = controlList[position]
-        holder.bind(controlList[position])
+        holder.bind(item)
 
         // Odd rows get the grey background, but even rows are never reset, so a recycled holder
         // can keep grey; the per-position view type below keeps holders from crossing positions.

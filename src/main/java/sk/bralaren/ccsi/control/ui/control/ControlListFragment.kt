@@ -465,8 +465,6 @@ class ControlListFragment : Hilt_ControlListFragment() {
         /**
          * Vytvorenie OBJECT, POST Request
          */
-        controlEntityList.isNotEmpty()
-
         val data: ApiRequest = createApiControlData(controlEntityList)
 
         controlListViewModel.postControlData(data)
@@ -531,8 +529,6 @@ class ControlListFragment : Hilt_ControlListFragment() {
         /**
          * Vytvorenie OBJECT, POST Request
          */
-        controlEntityList.isNotEmpty()
-
         // postCount counts final responses, success or error, across all photo uploads; for 3
         // photos the flow finishes on the third final response when it is a success.
         var postCount = 0

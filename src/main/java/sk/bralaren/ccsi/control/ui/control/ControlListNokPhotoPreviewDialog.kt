@@ -40,7 +40,7 @@ class ControlListNokPhotoPreviewDialog(
 
             // The note line is filled only when the entity has a note.
             if (entity.note != null) {
-                dialogBinding.userPhotoNote.setText("${getString(R.string.main_controls_note_enabled)}: ${entity.note!!}")
+                dialogBinding.userPhotoNote.setText("${getString(R.string.main_controls_note_enabled)}: ${entity.note}")
             }
 
             // photoPath must be set on the entity, otherwise this throws; it is loaded as a local

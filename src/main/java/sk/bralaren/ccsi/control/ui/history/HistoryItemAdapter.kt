@@ -36,7 +36,7 @@ class HistoryItemAdapter(private val controlList: ArrayList<ControlEntity>, priv
 
     override fun onBindViewHolder(holder: DataViewHolder, position: Int) {
         val item = controlList[position]
-        holder.bind(controlList[position])
+        holder.bind(item)
 
         // Odd rows get a grey background. Even rows keep the layout's own background.
         if (position % 2 == 1) {
@@ -97,7 +97,7 @@ class HistoryItemAdapter(private val controlList: ArrayList<ControlEntity>, priv
                 itemBinding.controlRadioBtn.buttonTintList = ColorStateList.valueOf(itemBinding.root.context.resources.getColor(R.color.md_red_500))
 
                 if (item.photoPath != null) {
-                    Picasso.get().load("file:///" + item.photoPath!!).into(itemBinding.controlPhotoImageView)
+                    Picasso.get().load("file:///" + item.photoPath).into(itemBinding.controlPhotoImageView)
                     itemBinding.controlPhotoImageView.visibility = View.VISIBLE
                 } else {
                     itemBinding.controlPhotoImageView.visibility = View.GONE

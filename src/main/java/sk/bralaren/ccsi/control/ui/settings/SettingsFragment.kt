@@ -75,8 +75,8 @@ class SettingsFragment : Hilt_SettingsFragment() {
             // The checked state is captured before launching, so the stored values match the click
             // that started the update.
             viewLifecycleOwner.lifecycleScope.launch {
-                settingsViewModel.dbUpdateControlsPhotoEnabled((isChecked))
-                settingsViewModel.dbUpdateControlsNoteEnabled((isChecked.not()))
+                settingsViewModel.dbUpdateControlsPhotoEnabled(isChecked)
+                settingsViewModel.dbUpdateControlsNoteEnabled(isChecked.not())
             }
 
             binding.setControlsNoteEnabled.isChecked = isChecked.not()

@@ -103,9 +103,7 @@ public class MobileStrengthUtils {
      */
     public static String getOperatorName(TelephonyManager telephonyManager)
     {
-        String operatorName = telephonyManager.getNetworkOperatorName();
-
-        return operatorName;
+        return telephonyManager.getNetworkOperatorName();
     }
 
     public static int getSignalStrengthInAsu(TelephonyManager telephonyManager, SignalStrength signalStrength)

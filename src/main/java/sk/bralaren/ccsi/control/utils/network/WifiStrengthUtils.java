@@ -17,11 +17,7 @@ public class WifiStrengthUtils {
         WifiManager mainWifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = mainWifi.getConnectionInfo();
 
-        int rssi = wifiInfo.getRssi();
-        // Computed but unused; the method returns the raw RSSI in dBm.
-        int level = WifiManager.calculateSignalLevel(wifiInfo.getRssi(), 100);
-
-        return rssi;
+        return wifiInfo.getRssi();
     }
 
     public static int getSignalStrengthInPercentage(Context context) {
@@ -85,15 +81,12 @@ public class WifiStrengthUtils {
         List<ScanResult> results = mainWifi.getScanResults();
         for (ScanResult point : results)
         {
-            // The variable is named speed, but it holds the scan result's level in dBm.
-            int speed = point.level;
-
             int level = WifiManager.calculateSignalLevel(point.level, 5);
             int percent = WifiManager.calculateSignalLevel(point.level, 100);
 
             DecimalFormat df = new DecimalFormat("#.##");
             String distance = df.format(calculateDistance(point.level, point.frequency));
-            String signalOut = "Wifi point signal: speed: " + speed + ", level: " + level + "=" + percent + "%";
+            String signalOut = "Wifi point signal: speed: " + point.level + ", level: " + level + "=" + percent + "%";
             signalOut += ", Name: " + String.format("%1$-20s", point.SSID) + ", MAC: " + String.format("%1s", point.BSSID) +
                     " , distance: " + String.format("%1$8s", distance) + "m";
             // Runs a connectivity check on every scan entry.

@@ -16,8 +16,7 @@ object RetrofitBuilder {
      * Read once when this object is first used, so later server URL changes do not alter BASE_URL;
      * ServerUrlInterceptor rewrites the host per request instead.
      */
-    private val base_url = ShareUtils.getInstance(null).serverUrl
-    private var BASE_URL = base_url
+    private var BASE_URL = ShareUtils.getInstance(null).serverUrl
 
     /**
      * Built at object initialization, so getRetrofit runs once here and every caller shares this

@@ -53,7 +53,7 @@ class DataHelper {
                         )
                     }
                     apiRequestData.controls = list
-                    Timber.w("Ready POST - apiRequestData: " + apiRequestData.toString() + ", list[" + (apiRequestData.controls as ArrayList<ApiData>).size + "]: " + apiRequestData.controls)
+                    Timber.w("Ready POST - apiRequestData: " + apiRequestData.toString() + ", list[" + list.size + "]: " + apiRequestData.controls)
 
                     // add do final
                     apiRequestMap[seriesId!!] = apiRequestData
