@@ -13,7 +13,8 @@ import timber.log.Timber;
  */
 public class MobileStrengthUtils {
     /**
-     * Divisor for the ASU-to-percent conversion. With 31 ASU as full scale, 31 maps to 100% and 15 maps to 48%.
+     * Divisor for the ASU-to-percent conversion. With 31 ASU as full scale, 31 maps to 100% and 15
+     * maps to 48%.
      */
     public static int MAX_SIGNAL_ASU_VALUE = 31;
     public static final String MOBILE_NETWORK_TYPE_2G = "2G";

@@ -86,7 +86,7 @@ public class WifiStrengthUtils {
 
             DecimalFormat df = new DecimalFormat("#.##");
             String distance = df.format(calculateDistance(point.level, point.frequency));
-            String signalOut = "Wifi point signal: speed: " + point.level + ", level: " + level + "=" + percent + "%";
+            String signalOut = "Wifi point signal: " + point.level + "dBm, level: " + level + "=" + percent + "%";
             signalOut += ", Name: " + String.format("%1$-20s", point.SSID) + ", MAC: " + String.format("%1s", point.BSSID) +
                     " , distance: " + String.format("%1$8s", distance) + "m";
             // Runs a connectivity check on every scan entry.
